@@ -20,8 +20,8 @@ class GetPerformanceAnalysisReportOperationSerializer : HttpSerializer.NonStream
         // Every request uses POST to the root path. Only the JSON body carries the operation's
         // arguments.
         requestBuilder.url.path.encoded = "/"
-        val serializer = serializeGetPerformanceAnalysisReportOperationBody(context, input)
-        requestBuilder.body = HttpBody.fromBytes(serializer)
+        val contentBytes = serializeGetPerformanceAnalysisReportOperationBody(context, input)
+        requestBuilder.body = HttpBody.fromBytes(contentBytes)
         // Content-Type is set only for a non-empty body. setMissing keeps any value that is
         // already set.
         if (requestBuilder.body !is HttpBody.Empty) {
