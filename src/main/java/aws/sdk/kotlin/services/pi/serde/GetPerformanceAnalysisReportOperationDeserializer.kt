@@ -18,10 +18,9 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 class GetPerformanceAnalysisReportOperationDeserializer : HttpDeserializer.NonStreaming<GetPerformanceAnalysisReportResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): GetPerformanceAnalysisReportResponse {
-        val response = call.response
         // A non-success status never returns from here: the error path returns Nothing and always
         // throws.
-        if (!response.status.isSuccess()) throwGetPerformanceAnalysisReportError(context, call, payload)
+        if (!call.response.status.isSuccess()) throwGetPerformanceAnalysisReportError(context, call, payload)
 
         val builder = GetPerformanceAnalysisReportResponse.Builder()
         // A null payload skips body parsing, so the builder stays empty apart from what

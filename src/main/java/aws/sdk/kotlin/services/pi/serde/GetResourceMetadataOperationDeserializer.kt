@@ -21,9 +21,8 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 class GetResourceMetadataOperationDeserializer : HttpDeserializer.NonStreaming<GetResourceMetadataResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): GetResourceMetadataResponse {
-        val response = call.response
         // A failed status never reaches the builder, because the error path always throws.
-        if (!response.status.isSuccess()) throwGetResourceMetadataError(context, call, payload)
+        if (!call.response.status.isSuccess()) throwGetResourceMetadataError(context, call, payload)
 
         val builder = GetResourceMetadataResponse.Builder()
         // A null payload leaves the builder unparsed, and correctErrors still runs before build.

@@ -16,7 +16,6 @@ internal class InternalServiceErrorDeserializer : HttpDeserializer.NonStreaming<
      * A null payload is allowed: the error is still built, just with no message.
      */
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InternalServiceError {
-        call.response
         val builder = InternalServiceError.Builder()
             
         if (payload != null) {

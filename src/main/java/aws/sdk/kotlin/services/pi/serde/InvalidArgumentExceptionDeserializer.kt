@@ -16,7 +16,6 @@ internal class InvalidArgumentExceptionDeserializer : HttpDeserializer.NonStream
      * With no body the exception is still returned, with its message left unset.
      */
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InvalidArgumentException {
-        call.response
         val builder = InvalidArgumentException.Builder()
             
         if (payload != null) {

@@ -16,7 +16,6 @@ internal class NotAuthorizedExceptionDeserializer : HttpDeserializer.NonStreamin
      * A null payload is allowed: the error is still built, just with no message.
      */
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): NotAuthorizedException {
-        call.response
         val builder = NotAuthorizedException.Builder()
             
         if (payload != null) {
