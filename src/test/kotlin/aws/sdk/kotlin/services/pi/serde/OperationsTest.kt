@@ -48,7 +48,7 @@ internal fun body(request: HttpRequestBuilder): String {
     return String(request.body.bytes)
 }
 
-class JobsTest {
+class OperationsTest {
     @Test
     fun deletePerformanceAnalysisReportRequest() {
         val request = DeletePerformanceAnalysisReportOperationSerializer().serialize(context, DeletePerformanceAnalysisReportRequest {
